@@ -8,6 +8,7 @@ import com.lormemex.dftb.jingdong.okjdfx;
 import com.lormemex.dftb.jingdong.cj.Okjdqdcjqdjk;
 import com.lormemex.dftb.jingdong.cj.Okjdqdcjzjk;
 import com.lormemex.zsqdlb.toos.TextUtil;
+import com.lormemex.zsqdlb.toos.TimeUtil;
 import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;

@@ -9,6 +9,7 @@ import com.lormemex.dftb.jingdong.cj.Okjdqdcjqdjk;
 import com.lormemex.dftb.jingdong.cj.Okjdqdcjzjk2;
 import com.lormemex.dftb.jingdong.cj.OkcjActivity;
 import com.lormemex.zsqdlb.toos.TextUtil;
+import com.lormemex.zsqdlb.toos.TimeUtil;
 import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;

@@ -1,0 +1,6 @@
+package com.lormemex.dftb.jingdong.cjc81;
+
+import com.lormemex.dftb.jingdong.cj.OkcjActivity;
+
+public class JdFarmHelpWindow extends OkcjActivity {
+}
