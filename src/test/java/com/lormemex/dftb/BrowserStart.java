@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * The browser start: opens Liulanqibf with an Intent made from the command line and prints what the
@@ -24,12 +22,21 @@ import org.robolectric.android.controller.ActivityController;
 public class BrowserStart {
     @Test
     public void run() {
+        System.out.println(describe(open(System.getProperty("url", "https://example.com/"), System.getProperty("title", "示例"),
+                Integer.parseInt(System.getProperty("zulian", "1")))));
+    }
+
+    /** Starts the browser as the app does, with the extras url, biaoti and zulian. */
+    static Liulanqibf open(String url, String title, int mode) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Liulanqibf.class);
-        intent.putExtra("url", System.getProperty("url", "https://example.com/"));
-        intent.putExtra("biaoti", System.getProperty("title", "示例"));
-        intent.putExtra("zulian", Integer.parseInt(System.getProperty("zulian", "1")));
-        Liulanqibf activity = Robolectric.buildActivity(Liulanqibf.class, intent).setup().get();
-        System.out.println(describe(activity));
+        intent.putExtra("url", url);
+        intent.putExtra("biaoti", title);
+        intent.putExtra("zulian", mode);
+        return open(intent);
+    }
+
+    static Liulanqibf open(Intent intent) {
+        return Robolectric.buildActivity(Liulanqibf.class, intent).setup().get();
     }
 
     /** The title, the URL the WebView loaded, its user agent and which panels show. */
