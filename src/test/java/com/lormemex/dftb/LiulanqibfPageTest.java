@@ -171,10 +171,12 @@ public class LiulanqibfPageTest {
         open("https://example.com/", 1);
         chooseFile(-1);
         assertNull(chosen);
-        chosen = new Uri[0];
-        chooseFile(0);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        assertNull(chosen);
+        for (int which = 0; which < 2; which++) {
+            chosen = new Uri[0];
+            chooseFile(which);
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+            assertNull(chosen);
+        }
     }
 
     @Test
