@@ -7,23 +7,30 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.lormemex.dftb.jingdong.cjc81.SettingUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import appserver.AppServerStandIn;
+
 /**
- * The browser start: opens Liulanqibf with an Intent made from the command line and prints what the
- * screen holds.
+ * The browser start: runs the app server stand-in as the app's server, opens Liulanqibf with an
+ * Intent made from the command line and prints what the screen holds.
  * mvn -q test -Dtest=BrowserStart -Durl=https://example.com/ -Dtitle=示例 -Dzulian=1
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserStart {
     @Test
-    public void run() {
+    public void run() throws Exception {
+        AppServerStandIn server = AppServerStandIn.start();
+        SettingUtil.保存设置1(RuntimeEnvironment.getApplication(), "peizhi", "fuwuqi", server.getAddress());
         System.out.println(describe(open(System.getProperty("url", "https://example.com/"), System.getProperty("title", "示例"),
                 Integer.parseInt(System.getProperty("zulian", "1")))));
+        server.stop();
     }
 
     /** Starts the browser as the app does, with the extras url, biaoti and zulian. */
