@@ -187,4 +187,35 @@ public class NetJobsTest {
         assertEquals(Liulanqibf.class.getName(), next.getComponent().getClassName());
         assertEquals("https://uland.taobao.com/item/edetail?id=1002&pid=mm_2233_1001_5001", next.getStringExtra("url"));
     }
+
+    @Test
+    public void intentPromptsOpenTheItemAndTheConvertedLink() throws Exception {
+        Liulanqibf a = open("https://example.com/");
+        ViewGroup layout = a.findViewById(R.id.web);
+        WebView webView = (WebView) layout.getChildAt(layout.getChildCount() - 1);
+        android.webkit.JsPromptResult result = new android.webkit.JsPromptResult(new android.webkit.JsResult.ResultReceiver() {
+            @Override
+            public void onJsResultComplete(android.webkit.JsResult result) {
+            }
+        });
+        shadowOf(webView).getWebChromeClient().onJsPrompt(webView, "", "intentDetail?{\"id\":\"1001\"}", "", result);
+        assertEquals(okxiangqing.class.getName(), settle(a).getComponent().getClassName());
+        shadowOf(webView).getWebChromeClient().onJsPrompt(webView, "", "intentCommon?{\"jump_type\":10,\"jump_value\":\"https://s.click.taobao.com/t?itemId=1002\"}", "", result);
+        Intent converted = settle(a);
+        assertEquals(6, converted.getIntExtra("zulian", 0));
+        assertTrue(converted.getStringExtra("url").contains("id=1002"));
+    }
+
+    @Test
+    public void couponBarOpensTheItemThroughJump() throws Exception {
+        String[][] pages = {{"https://detail.tmall.com/item.htm?id=1001", okxiangqing.class.getName()},
+                {"https://item.m.jd.com/product/100012043978.html", okxiangqingjd.class.getName()}};
+        for (String[] page : pages) {
+            Intent i = new Intent(app, Liulanqibf.class).putExtra("url", page[0]).putExtra("zulian", 3);
+            Liulanqibf a = Robolectric.buildActivity(Liulanqibf.class, i).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            a.findViewById(R.id.souquan_ding).performClick();
+            assertEquals(page[0], page[1], settle(a).getComponent().getClassName());
+        }
+    }
 }
