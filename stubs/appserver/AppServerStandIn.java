@@ -12,20 +12,17 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import jd.JdStandInServer;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -62,8 +59,8 @@ public class AppServerStandIn {
     void handle(HttpExchange exchange) {
         try {
             String path = exchange.getRequestURI().getPath();
-            Map<String, String> form = parseForm(exchange.getRequestURI().getRawQuery());
-            form.putAll(parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+            Map<String, String> form = JdStandInServer.parseForm(exchange.getRequestURI().getRawQuery());
+            form.putAll(JdStandInServer.parseForm(new String(JdStandInServer.readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
             JSONObject reply;
             if (path.startsWith("/s/")) {
                 redirect(exchange, path.substring(3));
@@ -83,13 +80,13 @@ public class AppServerStandIn {
             } else if (path.equals("/api/event")) {
                 reply = event(form);
             } else {
-                send(exchange, 404, "not found");
+                JdStandInServer.send(exchange, 404, "not found");
                 return;
             }
-            send(exchange, 200, reply.toString());
+            JdStandInServer.send(exchange, 200, reply.toString());
         } catch (Exception e) {
             try {
-                send(exchange, 500, String.valueOf(e));
+                JdStandInServer.send(exchange, 500, String.valueOf(e));
             } catch (Exception ignored) {
             }
         }
@@ -163,7 +160,7 @@ public class AppServerStandIn {
         int index = Integer.parseInt(code, 36) - 1;
         synchronized (links) {
             if (index < 0 || index >= links.size()) {
-                send(exchange, 404, "not found");
+                JdStandInServer.send(exchange, 404, "not found");
                 return;
             }
             exchange.getResponseHeaders().set("Location", links.get(index));
@@ -177,7 +174,7 @@ public class AppServerStandIn {
         if (!url.startsWith("http")) {
             return reply(400, "链接无效");
         }
-        Map<String, String> query = parseForm(URI.create(url).getRawQuery());
+        Map<String, String> query = JdStandInServer.parseForm(URI.create(url).getRawQuery());
         String id = query.getOrDefault("itemId", query.getOrDefault("id", ""));
         String link = find("taobao", "item_id", id) != null ? taobaoLink(id)
                 : url + (url.contains("?") ? "&" : "?") + "pid=" + data.getString("pid");
@@ -226,35 +223,5 @@ public class AppServerStandIn {
 
     static JSONObject reply(int code, String msg) throws Exception {
         return new JSONObject().put("code", code).put("msg", msg);
-    }
-
-    static Map<String, String> parseForm(String text) throws Exception {
-        Map<String, String> form = new HashMap<>();
-        if (text == null) return form;
-        for (String pair : text.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return form;
-    }
-
-    static byte[] readAll(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] chunk = new byte[4096];
-        for (int n; (n = in.read(chunk)) > 0; ) {
-            out.write(chunk, 0, n);
-        }
-        return out.toByteArray();
-    }
-
-    static void send(HttpExchange exchange, int status, String text) throws Exception {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
-        out.close();
     }
 }
