@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
@@ -18,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
 
 /**
  * The page's commands: JSDfgapp:// prompts and the zsq bridge.
@@ -138,7 +145,7 @@ public class LiulanqibfCommandTest {
         bridge.setbiaotiyanse("");
         assertEquals(0xFFFFFFFF, activity.titleView.getCurrentTextColor());
         bridge.setbiaotibeijing("#654321");
-        assertEquals(0xFF654321, ((android.graphics.drawable.ColorDrawable) activity.toolbar.getBackground()).getColor());
+        assertEquals(0xFF654321, ((ColorDrawable) activity.toolbar.getBackground()).getColor());
     }
 
     @Test
@@ -155,11 +162,40 @@ public class LiulanqibfCommandTest {
         bridge.pddopen("88");
         assertEquals("https://mobile.yangkeduo.com/goods.html?goods_id=88", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
 
-        android.content.pm.PackageInfo taobao = new android.content.pm.PackageInfo();
+        PackageInfo taobao = new PackageInfo();
         taobao.packageName = "com.taobao.taobao";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(taobao);
         assertTrue(bridge.istbinstall());
         bridge.tbopen("https://s.taobao.com/t");
         assertEquals("taobao://s.taobao.com/t", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void longPressOnAnImageSharesIt() throws Exception {
+        String image = "data:image/png;base64,iVBORw0KGgo=";
+        shadowOf(webView).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, image));
+        assertTrue(shadowOf(webView).getOnLongClickListener().onLongClick(webView));
+        File saved = new File(ShareDir.get(activity), "Fenxiang_" + "iVBORw0KGgo=".hashCode() + ".png");
+        for (int n = 0; n < 100 && !saved.exists(); n++) {
+            Thread.sleep(10);
+        }
+        assertTrue(saved.exists());
+        shadowOf(webView).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://example.com/"));
+        assertFalse(shadowOf(webView).getOnLongClickListener().onLongClick(webView));
+    }
+
+    @Test
+    public void appopenStartsAnInstalledApp() {
+        ComponentName main = new ComponentName("com.example.shop", "com.example.shop.Main");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(main, filter);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        activity.new JsBridge().appopen("com.example.shop");
+        assertEquals(main, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
     }
 }
