@@ -34,7 +34,7 @@ public class BrowserStart {
     }
 
     /** Starts the browser as the app does, with the extras url, biaoti and zulian. */
-    static Liulanqibf open(String url, String title, int mode) {
+    public static Liulanqibf open(String url, String title, int mode) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Liulanqibf.class);
         intent.putExtra("url", url);
         intent.putExtra("biaoti", title);

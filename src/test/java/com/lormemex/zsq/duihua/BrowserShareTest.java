@@ -28,6 +28,7 @@ import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.lormemex.dftb.BrowserStart;
 import com.lormemex.dftb.Liulanqibf;
 import com.lormemex.dftb.R;
 import com.sun.net.httpserver.HttpExchange;
@@ -57,14 +58,6 @@ public class BrowserShareTest {
     static final String TIMELINE = "com.tencent.mm/com.tencent.mm.ui.tools.ShareToTimeLineUI";
     static final String QQ = "com.tencent.mobileqq/com.tencent.mobileqq.activity.JumpActivity";
     static final String QZONE = "com.qzone/com.qzonex.module.operation.ui.QZonePublishMoodActivity";
-
-    static Liulanqibf start() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), Liulanqibf.class);
-        i.putExtra("url", "https://example.com/");
-        i.putExtra("biaoti", "");
-        i.putExtra("zulian", 1);
-        return Robolectric.buildActivity(Liulanqibf.class, i).setup().get();
-    }
 
     /** Installs the app (package/class) with the screen and its label. */
     static void install(String component, String label) {
@@ -120,7 +113,7 @@ public class BrowserShareTest {
     @Test
     public void sharetextListsInstalledAppsSendsAndCopies() throws Exception {
         install(FRIEND, "发送给朋友");
-        Liulanqibf a = start();
+        Liulanqibf a = BrowserStart.open("https://example.com/", "", 1);
         a.new JsBridge().sharetext("好物推荐");
         TextView entry = waitFor("发送给朋友");
         // the text, the one installed screen and the copy button
@@ -139,7 +132,7 @@ public class BrowserShareTest {
     public void base64ImageIsSavedAndSentAsContentUri() throws Exception {
         install(TIMELINE, "朋友圈");
         mediaStoreTakesImages();
-        Liulanqibf a = start();
+        Liulanqibf a = BrowserStart.open("https://example.com/", "", 1);
         a.new JsBridge().share("data:image/png;base64," + Base64.encodeToString(png(), Base64.NO_WRAP));
         waitFor("朋友圈").performClick();
         assertEquals("content", ((Uri) next(a, TIMELINE).getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
@@ -161,7 +154,7 @@ public class BrowserShareTest {
         });
         server.start();
         try {
-            start().new JsBridge().share("http://127.0.0.1:" + server.getAddress().getPort() + "/a.png");
+            BrowserStart.open("https://example.com/", "", 1).new JsBridge().share("http://127.0.0.1:" + server.getAddress().getPort() + "/a.png");
             waitFor("朋友圈");
         } finally {
             server.stop(0);
@@ -170,7 +163,7 @@ public class BrowserShareTest {
 
     @Test
     public void confirmedDownloadIsEnqueued() {
-        Liulanqibf a = start();
+        Liulanqibf a = BrowserStart.open("https://example.com/", "", 1);
         a.showShareDialog("https://example.com/files/app.apk");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -185,7 +178,7 @@ public class BrowserShareTest {
         install(QQ, null);
         install(QZONE, null);
         mediaStoreTakesImages();
-        Liulanqibf a = start();
+        Liulanqibf a = BrowserStart.open("https://example.com/", "", 1);
         Liulanqibf.JsBridge bridge = a.new JsBridge();
         bridge.fxwx("好物", "https://e.com/1", "", 1);
         assertEquals("好物\nhttps://e.com/1", next(a, TIMELINE).getStringExtra(Intent.EXTRA_TEXT));
@@ -199,7 +192,7 @@ public class BrowserShareTest {
 
     @Test
     public void shareToAnAppNotInstalledSaysSo() {
-        Liulanqibf a = start();
+        Liulanqibf a = BrowserStart.open("https://example.com/", "", 1);
         a.new JsBridge().fxqqxx("好物", "https://e.com/1", "");
         assertEquals("未安装QQ", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -224,7 +217,7 @@ public class BrowserShareTest {
             public void close() {
             }
         });
-        Liulanqibf a = start();
+        Liulanqibf a = BrowserStart.open("https://example.com/", "", 1);
         ViewGroup layout = (ViewGroup) a.findViewById(R.id.web);
         WebView web = (WebView) layout.getChildAt(layout.getChildCount() - 1);
         String prompt = "JSDfgapp://JSDfgapp:1/?{\"data\":{\"jump_type\":112,\"name\":\"秒杀\",\"jump_url\":\"https://e.com/m\","

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
+import com.lormemex.dftb.BrowserStart;
 import com.lormemex.dftb.Liulanqibf;
 import com.lormemex.zsq.b.UpdateChecker;
 import com.lormemex.zsq.b.UpdateListener;
@@ -16,9 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -88,17 +86,9 @@ public class NetFailureTest {
         assertEquals("", answer());
     }
 
-    static Liulanqibf open() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), Liulanqibf.class);
-        i.putExtra("url", "https://example.com/");
-        i.putExtra("biaoti", "");
-        i.putExtra("zulian", 1);
-        return Robolectric.buildActivity(Liulanqibf.class, i).setup().get();
-    }
-
     @Test
     public void conversionSaysItFailed() throws Exception {
-        Liulanqibf a = open();
+        Liulanqibf a = BrowserStart.open("https://example.com/", "", 1);
         new LinkConverter(a, 6, "https://example.com/h5/welfare/getHighCommissionLink?itemId=1002");
         answer();
         assertEquals("转链失败", ShadowToast.getTextOfLatestToast());
@@ -107,7 +97,7 @@ public class NetFailureTest {
 
     @Test
     public void updateCheckCallsOnError() throws Exception {
-        new UpdateChecker(open(), new UpdateListener() {
+        new UpdateChecker(BrowserStart.open("https://example.com/", "", 1), new UpdateListener() {
             public void onUpdate(boolean force, String version, String notes, String url) {
             }
 

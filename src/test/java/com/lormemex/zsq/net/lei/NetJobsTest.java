@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import com.lormemex.dftb.BrowserStart;
 import com.lormemex.dftb.Liulanqibf;
 import com.lormemex.dftb.R;
 import com.lormemex.dftb.Shengcheng;
@@ -28,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -59,14 +59,6 @@ public class NetJobsTest {
         server.stop();
     }
 
-    static Liulanqibf open(String url) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), Liulanqibf.class);
-        i.putExtra("url", url);
-        i.putExtra("biaoti", "");
-        i.putExtra("zulian", 1);
-        return Robolectric.buildActivity(Liulanqibf.class, i).setup().get();
-    }
-
     /** Runs the main looper until the answer shows: the screen it started, or a toast or dialog. */
     static Intent settle(Liulanqibf a) throws Exception {
         for (int n = 0; n < 200; n++) {
@@ -82,7 +74,7 @@ public class NetJobsTest {
 
     @Test
     public void iteminfoOpensItemDetail() throws Exception {
-        Liulanqibf a = open("https://example.com/");
+        Liulanqibf a = BrowserStart.open("https://example.com/", "", 1);
         a.new JsBridge().iteminfo("1001", "");
         Intent next = settle(a);
         assertEquals(okxiangqing.class.getName(), next.getComponent().getClassName());
@@ -94,7 +86,7 @@ public class NetJobsTest {
     @Test
     public void iteminfoWithoutTokenAsksForTaobaoAuthorization() throws Exception {
         SettingUtil.保存设置1(app, "zhucepeizhi", "xixni", "{\"user\":{\"id\":\"7\"}}");
-        Liulanqibf a = open("https://example.com/");
+        Liulanqibf a = BrowserStart.open("https://example.com/", "", 1);
         a.new JsBridge().iteminfo("1001", "");
         assertNull(settle(a));
         assertEquals("请先完成淘宝授权", ShadowToast.getTextOfLatestToast());
@@ -102,7 +94,7 @@ public class NetJobsTest {
 
     @Test
     public void itemijdOpensJdItemDetail() throws Exception {
-        Liulanqibf a = open("https://example.com/");
+        Liulanqibf a = BrowserStart.open("https://example.com/", "", 1);
         a.new JsBridge().itemijd("100012043978");
         Intent next = settle(a);
         assertEquals(okxiangqingjd.class.getName(), next.getComponent().getClassName());
@@ -113,7 +105,7 @@ public class NetJobsTest {
 
     @Test
     public void groupPurchaseMakesSharePoster() throws Exception {
-        Liulanqibf a = open("https://example.com/");
+        Liulanqibf a = BrowserStart.open("https://example.com/", "", 1);
         JSONObject item = new JSONObject().put("item_id", "1001").put("click_url", "//uland.taobao.com/coupon/edetail?e=g1")
                 .put("pict_url", "//img.alicdn.com/1001.jpg").put("title", "每日坚果").put("orig_price", 89.9)
                 .put("jdd_price", 59.9).put("item_description", "两人成团");
@@ -130,7 +122,7 @@ public class NetJobsTest {
 
     @Test
     public void newerVersionOffersUpdate() throws Exception {
-        Liulanqibf a = open("https://example.com/");
+        Liulanqibf a = BrowserStart.open("https://example.com/", "", 1);
         a.new JsBridge().jiancegengxin();
         settle(a);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -143,7 +135,7 @@ public class NetJobsTest {
     @Test
     public void sameVersionIsLatest() throws Exception {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 234;
-        Liulanqibf a = open("https://example.com/");
+        Liulanqibf a = BrowserStart.open("https://example.com/", "", 1);
         a.new JsBridge().jiancegengxin();
         settle(a);
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
@@ -152,7 +144,7 @@ public class NetJobsTest {
 
     @Test
     public void highCommissionLinkOpensConvertedLink() throws Exception {
-        Liulanqibf a = open("https://example.com/okloudong/");
+        Liulanqibf a = BrowserStart.open("https://example.com/okloudong/", "", 1);
         // the WebView comes after the layout's own children
         ViewGroup layout = a.findViewById(R.id.web);
         WebView web = (WebView) layout.getChildAt(layout.getChildCount() - 1);
@@ -190,7 +182,7 @@ public class NetJobsTest {
 
     @Test
     public void intentPromptsOpenTheItemAndTheConvertedLink() throws Exception {
-        Liulanqibf a = open("https://example.com/");
+        Liulanqibf a = BrowserStart.open("https://example.com/", "", 1);
         ViewGroup layout = a.findViewById(R.id.web);
         WebView webView = (WebView) layout.getChildAt(layout.getChildCount() - 1);
         android.webkit.JsPromptResult result = new android.webkit.JsPromptResult(new android.webkit.JsResult.ResultReceiver() {
@@ -211,8 +203,7 @@ public class NetJobsTest {
         String[][] pages = {{"https://detail.tmall.com/item.htm?id=1001", okxiangqing.class.getName()},
                 {"https://item.m.jd.com/product/100012043978.html", okxiangqingjd.class.getName()}};
         for (String[] page : pages) {
-            Intent i = new Intent(app, Liulanqibf.class).putExtra("url", page[0]).putExtra("zulian", 3);
-            Liulanqibf a = Robolectric.buildActivity(Liulanqibf.class, i).setup().get();
+            Liulanqibf a = BrowserStart.open(page[0], "", 3);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             a.findViewById(R.id.souquan_ding).performClick();
             assertEquals(page[0], page[1], settle(a).getComponent().getClassName());
