@@ -3,6 +3,8 @@ package com.lormemex.zsq.b;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
+import com.lormemex.dftb.jingdong.cjc81.Okjdqdcjz2;
+
 public class AppVersion {
     /** The package's version name and version code, or two empty texts when it is not installed. */
     public static String[] getVersionInfo(Context context, String packageName) {
@@ -15,7 +17,8 @@ public class AppVersion {
         }
     }
 
-    public static String getVersionCode(Context context, String packageName) {
-        return getVersionInfo(context, packageName)[1];
+    /** The package's version code, or 0 when it is not installed. */
+    public static int getVersionCode(Context context, String packageName) {
+        return Okjdqdcjz2.取应用版本2(context, packageName);
     }
 }

@@ -24,13 +24,7 @@ public class UpdateChecker {
 
     /** onUpdate when the server's version code is above this app's, else onLatest; onError when the check fails. */
     public void check(String appName) {
-        int own = 0;
-        try {
-            own = Integer.parseInt(AppVersion.getVersionCode(activity, activity.getPackageName()));
-        } catch (NumberFormatException e) {
-            e.printStackTrace();
-        }
-        final int versionCode = own;
+        final int versionCode = AppVersion.getVersionCode(activity, activity.getPackageName());
         String body = "app=" + CodecUtil.URL编码(appName, "utf-8") + "&version_code=" + versionCode;
         new Ok302ys(0, Config.getServer() + "/api/version", body.getBytes(), null, null, "utf-8", 10000, new Onyoukufanhui2() {
             @Override
