@@ -9,6 +9,7 @@ import com.lormemex.dftb.jingdong.cj.OnOkjdqdcjqdjk;
 import com.lormemex.dftb.jingdong.cjc81.Ok302ys;
 import com.lormemex.dftb.jingdong.cjc81.Okjdqdcjz2;
 import com.lormemex.dftb.jingdong.cjc81.Onyoukufanhui2;
+import com.lormemex.dftb.jingdong.cjc81.SettingUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,7 @@ public class JdPluginStart implements OnOkjdqdcjqdjk {
     /** Runs the named task with this as its host and returns its whole output text. */
     public String runTask(Okjdqdcjz2 catalogue, String name, boolean print) throws Exception {
         jd = JdStandInServer.start();
+        SettingUtil.保存设置1(RuntimeEnvironment.getApplication(), "peizhi", "jdfuwuqi", jd.getAddress());
         output = "";
         done = false;
         int printed = 0;
@@ -61,12 +63,11 @@ public class JdPluginStart implements OnOkjdqdcjqdjk {
         return output;
     }
 
-    /** Sends each request to the stand-in: the URL's https://HOST is the stand-in's address. */
+    /** Sends each request; the setting jdfuwuqi points Ok302ys at the stand-in. */
     @Override
     public void 取网页源码(int msgid, String url, byte[] bytes, String[] guanlian, String[] guanlianzhi,
                        String charset, int timeout, String method, boolean isMobile) {
-        new Ok302ys(msgid, url.replaceFirst("^https://[^/]+", jd.getAddress()), bytes, guanlian, guanlianzhi,
-                charset, timeout, (Onyoukufanhui2) task, method, isMobile);
+        new Ok302ys(msgid, url, bytes, guanlian, guanlianzhi, charset, timeout, (Onyoukufanhui2) task, method, isMobile);
     }
 
     @Override

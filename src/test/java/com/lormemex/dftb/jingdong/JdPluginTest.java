@@ -48,7 +48,10 @@ public class JdPluginTest {
     public void supermarketSignsEveryPageOnceADay() throws Exception {
         Okjdqdcjz2 catalogue = new Okjdqdcjz2();
         catalogue.初始化();
-        String first = new JdPluginStart().runTask(catalogue, "京东超市签到", false);
+        JdPluginStart start = new JdPluginStart();
+        String first = start.runTask(catalogue, "京东超市签到", false);
+        // the turn card's first request, sent by the task itself, reaches the stand-in too
+        assertTrue(start.jd.requests.toString(), start.jd.requests.contains("OPTIONS /api/turncard/channel/detail"));
         String[] lines = first.split("\n");
         assertEquals(9, lines.length);
         assertTrue(first, lines[0].startsWith("平价菜场签到-签到成功获得"));

@@ -14,7 +14,8 @@ import java.net.URL;
 
 /**
  * Performs one request on its own thread and hands the reply to the target's Onfanhui on the main
- * thread: the body decoded with the given charset, or "" when the request fails.
+ * thread: the body decoded with the given charset, or "" when the request fails. When the setting
+ * jdfuwuqi of file peizhi names an address, it takes the place of the URL's https://HOST.
  */
 public class Ok302ys {
     public Ok302ys(final int msgid, final String url, final byte[] bytes, final String[] guanlian, final String[] guanlianzhi,
@@ -24,7 +25,8 @@ public class Ok302ys {
             public void run() {
                 String body = "";
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    String server = SettingUtil.读取设置1(OkGo.getInstance().getContext(), "peizhi", "jdfuwuqi", "");
+                    HttpURLConnection connection = (HttpURLConnection) new URL(server.isEmpty() ? url : url.replaceFirst("^https://[^/]+", server)).openConnection();
                     connection.setRequestMethod(method);
                     connection.setConnectTimeout(timeout);
                     connection.setReadTimeout(timeout);
