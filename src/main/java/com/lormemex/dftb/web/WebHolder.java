@@ -3,6 +3,7 @@ package com.lormemex.dftb.web;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Message;
 import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.JsPromptResult;
@@ -43,7 +44,7 @@ public class WebHolder {
 
     /** Hands the WebView's events on to the listeners set later. */
     public void init(Shouwang loadingDialog, WebMenuDialog menu, String url, String title, int mode) {
-        webView.setWebViewClient(new WebViewClient() {
+        final WebViewClient client = new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 clientListener.onPageStarted();
@@ -77,8 +78,28 @@ public class WebHolder {
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 return clientListener.shouldInterceptRequest(request.getUrl().toString());
             }
-        });
+        };
+        webView.setWebViewClient(client);
         webView.setWebChromeClient(new WebChromeClient() {
+            // The screen has one WebView: a new window's first URL loads in it as a link would
+            @Override
+            public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+                WebView window = new WebView(view.getContext());
+                window.setWebViewClient(new WebViewClient() {
+                    @Override
+                    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                        if (!client.shouldOverrideUrlLoading(webView, url)) {
+                            loadUrl(url);
+                        }
+                        view.destroy();
+                        return true;
+                    }
+                });
+                ((WebView.WebViewTransport) resultMsg.obj).setWebView(window);
+                resultMsg.sendToTarget();
+                return true;
+            }
+
             @Override
             public View getVideoLoadingProgressView() {
                 return chromeListener.getVideoLoadingView();
