@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Opening a page, the mode and user agent, and the toolbar.
@@ -155,5 +159,34 @@ public class LiulanqibfTest {
             assertFalse(activity.toolbar.getBackground() instanceof ColorDrawable);
             assertEquals(Color.WHITE, activity.titleView.getCurrentTextColor());
         }
+    }
+
+    @Test
+    public void toolbarIs48dpHighOnAPlainAndAnOverlayPage() {
+        for (String url : new String[]{"https://example.com/", "https://example.com/?cjt=1&cjs=2E7D32"}) {
+            Liulanqibf activity = open(url, "", 1);
+            View decor = activity.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            assertEquals(url, Math.round(48 * activity.getResources().getDisplayMetrics().density), activity.toolbar.getMeasuredHeight());
+        }
+    }
+
+    // the legacy graphics share a paint between a drawable and its mutated copy
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anOverlayPageWithoutABarColourLeavesTheNextScreensBarSeen() {
+        open("https://example.com/a?cjt=1", "", 1);
+        assertEquals(255, open("https://example.com/", "", 1).toolbar.getBackground().getAlpha());
+    }
+
+    @Test
+    public void aNewWindowLoadsInTheScreensWebView() {
+        Liulanqibf activity = open("https://example.com/", "", 1);
+        WebView webView = activity.webController.getWebView(activity);
+        Message message = new Handler(Looper.getMainLooper()).obtainMessage(0, webView.new WebViewTransport());
+        assertTrue(shadowOf(webView).getWebChromeClient().onCreateWindow(webView, false, true, message));
+        WebView window = ((WebView.WebViewTransport) message.obj).getWebView();
+        shadowOf(window).getWebViewClient().shouldOverrideUrlLoading(window, "https://example.com/new");
+        assertEquals("https://example.com/new", loaded(activity));
     }
 }

@@ -18,7 +18,8 @@ public class ThemeColors {
         return AppContext.get().getColor(R.color.fenggezhuse2);
     }
 
+    /** A drawable of its own, so that a screen that fades its bar leaves the other screens' bars alone. */
     public static Drawable getToolbarBackground(Context context) {
-        return context.getDrawable(R.drawable.x_daohangshang);
+        return context.getDrawable(R.drawable.x_daohangshang).mutate();
     }
 }
