@@ -30,6 +30,10 @@ public class JdPluginTest {
         assertTrue(catalogue.get京东任务("京东超市签到") instanceof SupermarketSignTask);
         assertTrue(catalogue.get京东任务("东东焕新家") instanceof PlayGameTask);
         assertEquals(BlankTask.class, catalogue.get京东任务("没有的任务").getClass());
+        // each listed task is the one of its name
+        for (String name : catalogue.get可签到列表()) {
+            assertEquals(name, ((BlankTask) catalogue.get京东任务(name)).名称);
+        }
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 232;

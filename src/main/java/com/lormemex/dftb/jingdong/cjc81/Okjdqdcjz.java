@@ -153,9 +153,9 @@ public class Okjdqdcjz implements Okjdqdcjzjk {
         } else if (name.equals("京东农场")) {
             return new JdFarmTask();
         } else if (name.equals("京东农场·帮好友浇水")) {
-            return new JdWangWangHelpFriend();
+            return new BlankTask().初始化参数("京东农场·帮好友浇水");
         } else if (name.equals("京东农场·自动加水")) {
-            return new JdWangWangHelpFriend();
+            return new BlankTask().初始化参数("京东农场·自动加水");
         } else if (name.equals("京豆大转盘")) {
             return new JdBeanBigWheelTask();
         } else if (name.equals("东东健康社区")) {
