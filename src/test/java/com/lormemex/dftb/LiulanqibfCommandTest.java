@@ -2,6 +2,8 @@ package com.lormemex.dftb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +14,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.WebView;
+
+import com.lormemex.dftb.jingdong.cjc81.SettingUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +36,9 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiulanqibfCommandTest {
+    {
+        SettingUtil.保存设置1(RuntimeEnvironment.getApplication(), "peizhi", "fuwuqi", "https://example.com");
+    }
     Liulanqibf activity = BrowserStart.open("https://example.com/", "", 1);
     WebView webView = activity.webController.getWebView(activity);
 
@@ -85,6 +93,16 @@ public class LiulanqibfCommandTest {
         assertEquals("请先完成淘宝授权", ShadowToast.getTextOfLatestToast());
         command(103, "");
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void onlyTheAppServersPagesGetTheBridgeAndTheCommands() {
+        assertNotNull(shadowOf(webView).getJavascriptInterface("zsq"));
+        activity = BrowserStart.open(new Intent(Intent.ACTION_VIEW, Uri.parse("dftbllqs://other.example/")).setClass(RuntimeEnvironment.getApplication(), Liulanqibf.class));
+        webView = activity.webController.getWebView(activity);
+        assertNull(shadowOf(webView).getJavascriptInterface("zsq"));
+        assertFalse(command(107, "提示"));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

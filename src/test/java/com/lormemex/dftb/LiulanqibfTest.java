@@ -55,6 +55,11 @@ public class LiulanqibfTest {
         assertEquals("https://example.com/b", loaded(open(intent)));
         assertTrue(open(new Intent(RuntimeEnvironment.getApplication(), Liulanqibf.class)).isFinishing());
         assertTrue(open("", "", 1).isFinishing());
+        // a new Intent is read the same way while the screen runs
+        Liulanqibf running = open("https://example.com/a", "", 1);
+        running.onNewIntent(new Intent().putExtra("url", "https://example.com/c").putExtra("biaoti", "新"));
+        assertEquals("https://example.com/c", loaded(running));
+        assertFalse(running.isFinishing());
     }
 
     @Test

@@ -138,7 +138,7 @@ public class Ok可视浏览器 extends RelativeLayout {
         @JavascriptInterface
         public void tbopen2(final String url) {
             Intent intent = new Intent();
-            intent.setAction("Android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             intent.setClassName("com.taobao.taobao", "com.taobao.browser.router.FromH5RouterActivity");
             try {
@@ -161,7 +161,7 @@ public class Ok可视浏览器 extends RelativeLayout {
         @JavascriptInterface
         public void tbopen(String url, String type) {
             Intent intent = new Intent();
-            intent.setAction("Android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             intent.setClassName("com.taobao.taobao", "com.taobao.browser.BrowserActivity");
             try {
@@ -782,7 +782,7 @@ public class Ok可视浏览器 extends RelativeLayout {
             if (username.equals(UserSession.getPhoneNumber()) && username.length() == 11) {
                 username = 文本操作.取文本左边(username, 3) + "****" + 文本操作.取文本右边(username, 4);
             }
-            String postBody = "nickname=" + username + "&avatar=" + userHead + "&openid=" + openid;
+            String postBody = "nickname=" + 编码转换类.URL编码(username, "utf-8") + "&avatar=" + 编码转换类.URL编码(userHead, "utf-8") + "&openid=" + openid;
             webController.postUrl(url, postBody.getBytes());
         } else {
             webController.loadUrl(url);

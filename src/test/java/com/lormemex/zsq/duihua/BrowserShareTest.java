@@ -31,6 +31,7 @@ import android.widget.TextView;
 import com.lormemex.dftb.BrowserStart;
 import com.lormemex.dftb.Liulanqibf;
 import com.lormemex.dftb.R;
+import com.lormemex.dftb.jingdong.cjc81.SettingUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -217,6 +218,7 @@ public class BrowserShareTest {
             public void close() {
             }
         });
+        SettingUtil.保存设置1(RuntimeEnvironment.getApplication(), "peizhi", "fuwuqi", "https://example.com");
         Liulanqibf a = BrowserStart.open("https://example.com/", "", 1);
         ViewGroup layout = (ViewGroup) a.findViewById(R.id.web);
         WebView web = (WebView) layout.getChildAt(layout.getChildCount() - 1);
