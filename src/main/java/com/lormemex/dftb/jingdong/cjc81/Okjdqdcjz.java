@@ -22,20 +22,18 @@ public class Okjdqdcjz implements Okjdqdcjzjk {
     List<String> 任务名称类 = new ArrayList<>();
 
     public JSONObject getjson() {
-        JSONObject jSONObject;
+        JSONObject json;
         try {
-            jSONObject = new JSONObject(SettingUtil.读取设置1(OkGo.getInstance().getContext(), "zhucepeizhi", "xixni", "{}"));
+            json = new JSONObject(SettingUtil.读取设置1(OkGo.getInstance().getContext(), "zhucepeizhi", "xixni", "{}"));
         } catch (Exception e) {
             e.printStackTrace();
-            jSONObject = new JSONObject();
+            json = new JSONObject();
         }
-        return jSONObject;
+        return json;
     }
     public String getname () {
         try {
-            JSONObject jSONObject = getjson();
-            String nickname = jSONObject.getJSONObject("user").optString("nickname");
-            return nickname;
+            return getjson().getJSONObject("user").optString("nickname");
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -43,9 +41,7 @@ public class Okjdqdcjz implements Okjdqdcjzjk {
     }
     public String getid() {
         try {
-            JSONObject jSONObject = getjson();
-            String id = jSONObject.getJSONObject("user").optString("id");
-            return id;
+            return getjson().getJSONObject("user").optString("id");
         } catch (JSONException ex) {
             ex.printStackTrace();
             return "";
@@ -80,7 +76,6 @@ public class Okjdqdcjz implements Okjdqdcjzjk {
             任务名称.add("天天领红包");
             任务名称.add("闪购抽盲盒");
             任务名称.add("签到领金贴");
-            TimeUtil.取现行时间戳();
             任务名称.add("金榜创造营");
             任务名称.add("天天赚京豆");
             任务名称.add("领京豆");
@@ -228,9 +223,9 @@ public class Okjdqdcjz implements Okjdqdcjzjk {
 
     public static String getUserAgent(Context context) {
         String userAgent;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
-                userAgent = android.webkit.WebSettings.getDefaultUserAgent(context);
+                userAgent = WebSettings.getDefaultUserAgent(context);
             } catch (Exception e) {
                 userAgent = System.getProperty("http.agent");
             }

@@ -96,7 +96,7 @@ public class SupermarketSignTask implements Okjdqdcjqdjk, Onyoukufanhui2 {
                     jsonObject.put("ruleSrv", "");
                     jsonObject.put("enActK", "");
                     jsonObject.put("turnTableId", "");
-                    jsonObject.put("isFloatLayer", "".equals("true"));
+                    jsonObject.put("isFloatLayer", false);
                     executeTasks.put(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -129,7 +129,6 @@ public class SupermarketSignTask implements Okjdqdcjqdjk, Onyoukufanhui2 {
                 return;
             }
             JSONObject postData = new JSONObject();
-            String fe;
             try{
                 JSONObject params = new JSONObject();
                 params.put("enActK",executeTasks.optJSONObject(taskCursor).optString("enActK"));
@@ -140,7 +139,7 @@ public class SupermarketSignTask implements Okjdqdcjqdjk, Onyoukufanhui2 {
                 JSONObject riskParam = new JSONObject();
                 // params goes in as a JSON string, not a nested object, so the server gets escaped
                 // JSON inside the outer body.
-                postData.put("params",""+params.toString());
+                postData.put("params",params.toString());
                 postData.put("riskParam",riskParam);
                 postData.put("siteClient","android");
                 postData.put("mitemAddrId","");
@@ -158,26 +157,21 @@ public class SupermarketSignTask implements Okjdqdcjqdjk, Onyoukufanhui2 {
                 e.printStackTrace();
             }
 
-            fe="%7B%22params%22%3A%22%7B%5C%22signId%5C%22%3A%5C%22"+executeTasks.optJSONObject(taskCursor).optString("signId")+"%5C%22%2C%5C%22ruleSrv%5C%22%3A%5C%22"+
-                    CodecUtil.URL编码(executeTasks.optJSONObject(taskCursor).optString("ruleSrv"),"utf-8")+"%5C%22%2C%5C%22enActK%5C%22%3A%5C%22"+
-                    CodecUtil.URL编码(executeTasks.optJSONObject(taskCursor).optString("enActK"),"utf-8")+"%5C%22%2C%5C%22isFloatLayer%5C%22%3Afalse%7D%22%2C%22riskParam%22%3A%7B%7D%7D";
-
             String body = postData.toString();
-            TextUtil.取中间文本(Cookietxt,"mba_muid=",";");
             // The whole JSON body is URL-encoded into one form field, for example
             // body=%7B%22params%22...&client=wh5&clientVersion=1.0.0.
-            String body1 = "body="+CodecUtil.URL编码(body,"utf-8")+"&client=wh5&clientVersion=1.0.0";
+            String signBody = "body="+CodecUtil.URL编码(body,"utf-8")+"&client=wh5&clientVersion=1.0.0";
             // 没有signId时走翻牌签到接口
             if (executeTasks.optJSONObject(taskCursor).optString("signId").length()==0) {
                 String[] guanlian1 ={"Cookie" ,"Referer","Content-Type"};
                 String[] guanlianzhi1 ={Cookietxt, "https://pro.m.jd.com/mall/active/aNCM6yrzD6qp1Vvh5YTzeJtk7cM/index.html","application/x-www-form-urlencoded"};
-                String body11 = "turnTableId="+executeTasks.optJSONObject(taskCursor).optString("turnTableId");
+                String turnCardBody = "turnTableId="+executeTasks.optJSONObject(taskCursor).optString("turnTableId");
                 // This uses the class's own 取网页源码, which passes this class as the reply target and
                 // does nothing while 空闲 is set.
-                取网页源码(50014, "https://jdjoy.jd.com/api/turncard/channel/detail?turnTableId="+executeTasks.optJSONObject(taskCursor).optString("turnTableId")+"&invokeKey=yPsq1PHN", body11.getBytes(), guanlian1, guanlianzhi1, "utf-8", 10000, "OPTIONS", true);
+                取网页源码(50014, "https://jdjoy.jd.com/api/turncard/channel/detail?turnTableId="+executeTasks.optJSONObject(taskCursor).optString("turnTableId")+"&invokeKey=yPsq1PHN", turnCardBody.getBytes(), guanlian1, guanlianzhi1, "utf-8", 10000, "OPTIONS", true);
 
             }else{
-                mOn京东手机签到.取网页源码(401,"https://api.m.jd.com/client.action?functionId=userSign",body1.getBytes(),guanlian,guanlianzhi,"utf-8",10000,"POST",true);
+                mOn京东手机签到.取网页源码(401,"https://api.m.jd.com/client.action?functionId=userSign",signBody.getBytes(),guanlian,guanlianzhi,"utf-8",10000,"POST",true);
             }
         }else {
             输出("领取完毕");
@@ -292,10 +286,10 @@ public class SupermarketSignTask implements Okjdqdcjqdjk, Onyoukufanhui2 {
                             e.printStackTrace();
                             paramsText = floorList.getJSONObject(i).getString("params");
                         }
-                        JSONObject params1 = new JSONObject(paramsText);
-                        signId = params1.getString("signId");
-                        ruleSrv = params1.getString("ruleSrv");
-                        enActK = params1.getString("enActK");
+                        JSONObject signParams = new JSONObject(paramsText);
+                        signId = signParams.getString("signId");
+                        ruleSrv = signParams.getString("ruleSrv");
+                        enActK = signParams.getString("enActK");
                     }
                 }
             } catch (JSONException e) {
@@ -325,14 +319,14 @@ public class SupermarketSignTask implements Okjdqdcjqdjk, Onyoukufanhui2 {
             String[] guanlian1 ={"Cookie" ,"Referer","Content-Type"};
             String[] guanlianzhi1 ={Cookietxt, "https://pro.m.jd.com/mall/active/aNCM6yrzD6qp1Vvh5YTzeJtk7cM/index.html","application/x-www-form-urlencoded"};
             // Unlike the first turn-card request, this body also carries invokeKey.
-            String body11 = "turnTableId="+executeTasks.optJSONObject(taskCursor).optString("turnTableId")+"&invokeKey=yPsq1PHN";
-            mOn京东手机签到.取网页源码(500141, "https://jdjoy.jd.com/api/turncard/channel/detail?turnTableId="+executeTasks.optJSONObject(taskCursor).optString("turnTableId")+"&invokeKey=yPsq1PHN", body11.getBytes(), guanlian1, guanlianzhi1, "utf-8", 10000, "GET", true);
+            String turnCardBody = "turnTableId="+executeTasks.optJSONObject(taskCursor).optString("turnTableId")+"&invokeKey=yPsq1PHN";
+            mOn京东手机签到.取网页源码(500141, "https://jdjoy.jd.com/api/turncard/channel/detail?turnTableId="+executeTasks.optJSONObject(taskCursor).optString("turnTableId")+"&invokeKey=yPsq1PHN", turnCardBody.getBytes(), guanlian1, guanlianzhi1, "utf-8", 10000, "GET", true);
         }
         if(id==500141){
             String[] guanlian2 ={"Cookie" ,"Referer","Content-Type"};
             String[] guanlianzhi2 ={Cookietxt, "https://pro.m.jd.com/mall/active/aNCM6yrzD6qp1Vvh5YTzeJtk7cM/index.html","application/x-www-form-urlencoded"};
-            String body12 = "turnTableId="+executeTasks.optJSONObject(taskCursor).optString("turnTableId")+"&invokeKey=yPsq1PHN";
-            mOn京东手机签到.取网页源码(50013, "https://jdjoy.jd.com/api/turncard/channel/sign", body12.getBytes(), guanlian2, guanlianzhi2, "utf-8", 10000, "POST", true);
+            String turnCardBody = "turnTableId="+executeTasks.optJSONObject(taskCursor).optString("turnTableId")+"&invokeKey=yPsq1PHN";
+            mOn京东手机签到.取网页源码(50013, "https://jdjoy.jd.com/api/turncard/channel/sign", turnCardBody.getBytes(), guanlian2, guanlianzhi2, "utf-8", 10000, "POST", true);
         }
         if(id==50013){
             try {
