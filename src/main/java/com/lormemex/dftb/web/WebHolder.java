@@ -34,7 +34,7 @@ public class WebHolder {
 
     public WebHolder(RelativeLayout layout, boolean supportMultiple) {
         webView = new WebView(layout.getContext());
-        layout.addView(webView, new RelativeLayout.LayoutParams(-1, -1));
+        layout.addView(webView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

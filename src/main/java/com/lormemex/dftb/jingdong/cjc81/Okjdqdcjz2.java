@@ -1,7 +1,6 @@
 package com.lormemex.dftb.jingdong.cjc81;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.lormemex.dftb.jingdong.okjdfx;
@@ -93,14 +92,12 @@ public class Okjdqdcjz2 implements Okjdqdcjzjk2 {
     }
 
     public static int 取绝度像素(Context context, int dips) {    //dip=dp
-        return (int) (((float) dips * context.getResources().getDisplayMetrics().density) + 0.5f);
+        return (int) ((dips * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     public static int 取应用版本2(Context context, String packName) {
-        PackageInfo packInfo = null;
         try {
-            packInfo = context.getPackageManager().getPackageInfo(packName, 0);
-            return packInfo.versionCode;
+            return context.getPackageManager().getPackageInfo(packName, 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
