@@ -22,14 +22,14 @@ public class Okjdqdcjz implements Okjdqdcjzjk {
     List<String> 任务名称类 = new ArrayList<>();
 
     public JSONObject getjson() {
-        JSONObject json;
+        JSONObject jSONObject;
         try {
-            json = new JSONObject(SettingUtil.读取设置1(OkGo.getInstance().getContext(), "zhucepeizhi", "xixni", "{}"));
+            jSONObject = new JSONObject(SettingUtil.读取设置1(OkGo.getInstance().getContext(), "zhucepeizhi", "xixni", "{}"));
         } catch (Exception e) {
             e.printStackTrace();
-            json = new JSONObject();
+            jSONObject = new JSONObject();
         }
-        return json;
+        return jSONObject;
     }
     public String getname () {
         try {
@@ -41,7 +41,9 @@ public class Okjdqdcjz implements Okjdqdcjzjk {
     }
     public String getid() {
         try {
-            return getjson().getJSONObject("user").optString("id");
+            JSONObject jSONObject = getjson();
+            String id = jSONObject.getJSONObject("user").optString("id");
+            return id;
         } catch (JSONException ex) {
             ex.printStackTrace();
             return "";
